@@ -1,0 +1,18 @@
+// Spigot 1.8 stand-in.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class ItemStack {
+	private final Material type;
+	private final int amount;
+
+	public ItemStack(Material type, int amount) {
+		this.type = type;
+		this.amount = amount;
+	}
+
+	public Material getType() { return type; }
+	public int getAmount() { return amount; }
+	public String toString() { return type + " x" + amount; }
+}
