@@ -13,6 +13,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 
 public class SignListener implements Listener {
@@ -62,6 +63,15 @@ public class SignListener implements Listener {
 					p.sendMessage(FileManager.getPrefix() + MessagesManager.signCreated());
 				}
 			}
+		}
+	}
+	
+	@EventHandler
+	public void onBreak(BlockBreakEvent e) {
+		Integer id = SignHandler.signs.get(e.getBlock().getLocation());
+		if(id != null) {
+			SignHandler.removeSign(id, e.getBlock().getLocation());
+			e.getPlayer().sendMessage(FileManager.getPrefix() + MessagesManager.signRemoved());
 		}
 	}
 }
