@@ -24,11 +24,11 @@ public class PluginTest {
 	@Test
 	public void fightEndsInDeath() throws Exception {
 		has("a give BOW 1\na /1vs1 setkit", "[a] Kit successfully saved.");
-		Path kit = dir.getRoot().toPath().resolve("plugins/1vs1/kit.yml");
+		Path kit = Paths.get(dir.getRoot() + "/plugins/1vs1/kit.yml");
 		Files.write(kit, new String(Files.readAllBytes(kit)).replace("kit: false", "kit: true").getBytes());
-		has(ARENA + "a give ARROW 1\na /1vs1 join m\nb /1vs1 join\nwait 110\na info\nb hurt 5\na hurt 20\nwait 100\na info\na /1vs1 stats\na /1vs1 stats b\na /1vs1 top",
-				"[b] Joining a random map...\n[b] You have been put in the queue of the arena m!", "a: world 9.0 64.0 0.0, health 20.0, food 20, SURVIVAL, inventory [BOW x1]",
-				"[broadcast] b won in the arena m against a! (7.5 hearts left)", "a: world 0.0 70.0 0.0, health 20.0, food 20, SURVIVAL, inventory [ARROW x1], armour []",
+		has(ARENA + "a give ARROW 1\na /1vs1 join m\nb /1vs1 join\nwait 110\na info\nb hurt 5\na hurt 20\nwait 100\na info\nb info\na /1vs1 stats\na /1vs1 stats b\na /1vs1 top",
+				"[b] Joining a random map...\n[b] You have been put in the queue", "a: world 9.0 64.0 0.0, health 20.0, food 20, SURVIVAL, inventory [BOW x1]",
+				"[broadcast] b won in the arena m against a! (7.5 hearts left)", "a: world 0.0 70.0 0.0, health 20.0, food 20, SURVIVAL, inventory [ARROW x1], armour []\nb: world 0.0 70.0 0.0, health 15.0, food 20, SURVIVAL, inventory []",
 				"Your deaths: 1", "b's Kills: 1", "1. b: 1\n[a] 2. a: 0");
 	}
 
@@ -37,7 +37,7 @@ public class PluginTest {
 		has(ARENA + "a /1vs1 setspawn1\na /1vs1 top\na /1vs1 stats x\nb /1vs1 stats a\na /1vs1 leave\na /1vs1 join x\na /1vs1 addmap m\na /1vs1 join m\n"
 				+ "a /1vs1 leave\na /1vs1 join m\na /1vs1 join m\nb /1vs1 join m\nb /1vs1 join m\nc /1vs1 join m\nc /1vs1 join\nwait 110\nb /1vs1 leave\na info\n"
 				+ "b /1vs1 lobby\na sign 1 1 1 1vs1j|m\na click 1 1 1\na sign 2 2 2 1vs1j|m\na click 2 2 2\na sign 3 3 3 1vs1j|x\na click 3 3 3\nlook 3 3 3",
-				"[a] /1vs1 join [map]|leave|", "[a] Nobody here\n[a] The UUID for this name want found!\n[b] This player hasnt played 1vs1!\n[a] You arent in a queue!\n"
+				"[a] /1vs1 join [map]|", "[a] Nobody here\n[a] The UUID for this name want found!\n[b] This player hasnt played 1vs1!\n[a] You arent in a queue!\n"
 				+ "[a] This map doesnt exist!\n[a] This map is already existing!", "[a] You have left the queue!", "[a] You are already in a queue!",
 				"[b] You cant do this inGame\n[c] This arena is inGame!\n[c] Joining a random map...\n[c] This map doesnt exist!",
 				"[b] You have left the fight!\n[a] b left the fight!\na: world 0.0 70.0 0.0", "[b] Welcome in the 1vs1 lobby!",

@@ -57,10 +57,9 @@ public class Player implements CommandSender {
 		}
 	}
 
-	public boolean performCommand(String line) {
+	public void performCommand(String line) {
 		String[] words = line.split(" ");
 		Bukkit.getServer().plugin.getCommand(words[0]).execute(this, words[0], Arrays.copyOfRange(words, 1, words.length));
-		return true;
 	}
 
 	public class Spigot {

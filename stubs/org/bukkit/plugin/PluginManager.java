@@ -4,9 +4,9 @@ package org.bukkit.plugin;
 import java.lang.reflect.Method;
 import java.util.*;
 
-import org.bukkit.scheduler.BukkitRunnable;
 import org.bukkit.event.*;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitRunnable;
 
 public class PluginManager {
 	private final List<Object[]> handlers = new ArrayList<>();

@@ -19,7 +19,7 @@ public class PlayerDeathEvent {
 
 	public Player getEntity() { return player; }
 	public List<ItemStack> getDrops() { return drops; }
-	public void setDroppedExp(int exp) {} // no experience here
+	public void setDroppedExp(int exp) {}
 	public String getDeathMessage() { return deathMessage; }
 	public void setDeathMessage(String message) { deathMessage = message; }
 }
