@@ -26,16 +26,17 @@ public class CommandManager implements CommandExecutor {
 				}
 				arg = maps.isEmpty() ? null : maps.get(new Random().nextInt(maps.size()));
 			}
+			Integer id = FileManager.getMapID(arg);
 			if(GameManager.isInAGame(p)) {
 				send(p, MessagesManager.cantDoInGame());
 			} else if(GameManager.isInAQueue(p)) {
 				send(p, MessagesManager.alreadyInAQueue());
-			} else if(!FileManager.isMapExisting(arg)) {
+			} else if(id == null) {
 				send(p, MessagesManager.mapDoesntExist());
-			} else if(GameManager.isInGame(FileManager.getMapID(arg))) {
+			} else if(GameManager.isInGame(id)) {
 				send(p, MessagesManager.arenaIsInGame());
 			} else {
-				GameManager.setQueue(FileManager.getMapID(arg), p);
+				GameManager.setQueue(id, p);
 			}
 		} else if(sub.equals("leave")) {
 			if(GameManager.isInAGame(p)) {
@@ -89,10 +90,11 @@ public class CommandManager implements CommandExecutor {
 				send(p, MessagesManager.addedMap().replace("%mapname%", arg).replace("%mapid%", FileManager.addMap(arg) + ""));
 			}
 		} else if(arg != null && sub.matches("setspawn[12]")) {
-			if(!FileManager.isMapExisting(arg)) {
+			Integer id = FileManager.getMapID(arg);
+			if(id == null) {
 				send(p, MessagesManager.mapDoesntExist());
 			} else {
-				FileManager.setLocation("maps." + FileManager.getMapID(arg) + ".spawn" + sub.charAt(8), p.getLocation());
+				FileManager.setLocation("maps." + id + ".spawn" + sub.charAt(8), p.getLocation());
 				send(p, (sub.endsWith("1") ? MessagesManager.firstSpawnSet() : MessagesManager.secondSpawnSet()).replace("%mapname%", arg));
 			}
 		} else {
