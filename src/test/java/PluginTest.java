@@ -46,9 +46,9 @@ public class PluginTest {
 
 	@Test
 	public void signs() throws Exception {
-		has("a /1vs1 addmap m\na sign 5 5 5 1vs1j|m\na click 5 5 5\na sign 1 1 1 1vs1t\na click 1 1 1\nlook 1 1 1\na click 1 1 1\na sign 2 2 2 1vs1l\n"
-				+ "a click 2 2 2\nlook 2 2 2\na click 2 2 2", "[a] Sign sucessfully created!", "|§3Top players||\n[a] Nobody here", "|§cLeave||\n[a] You arent in a queue!");
+		has("a /1vs1 addmap m\nc /1vs1 join m\nd /1vs1 join m\na sign 5 5 5 1vs1j|m\na click 5 5 5\nwait 2\na sign 1 1 1 1vs1t\na click 1 1 1\nlook 1 1 1\na click 1 1 1\na sign 2 2 2 1vs1l\n"
+				+ "a click 2 2 2\nlook 2 2 2\na click 2 2 2", "[a] Sign sucessfully created!\n[c] The fight against d", "|§3Top players||\n[a] Nobody here", "|§cLeave||\n[a] You arent in a queue!");
 		has("a sign 5 5 5 x\nwait 30\nlook 5 5 5\na click 5 5 5\nb /1vs1 join m\nwait 10\nlook 5 5 5\na break 5 5 5\na sign 5 5 5 x\nwait 30\nlook 5 5 5",
-				"|§bm|§eAt-rest|\n[a] You have been put in the queue of the arena m!", "|§bm|§cInGame|", "[a] Sign removed!\nx|||");
+				"|§bm|§eAt-rest|\n[a] You have been put in the queue of the arena m!", "|§bm|§cInGame|", "[a] Sign removed!\n[a] The fight against b is starting in 4", "x|||");
 	}
 }

@@ -35,8 +35,6 @@ public class SignHandler {
 		cfg.set(id + ".z", loc.getZ());
 		saveConfig();
 		loadSigns();
-		Main.instance.getServer().getPluginManager().disablePlugin(Main.instance);
-		Main.instance.getServer().getPluginManager().enablePlugin(Main.instance);
 	}
 	
 	public static void removeSign(Integer id, Location loc) {
@@ -49,8 +47,6 @@ public class SignHandler {
 		saveConfig();
 		signs.remove(loc);
 		loadSigns();
-		Main.instance.getServer().getPluginManager().disablePlugin(Main.instance);
-		Main.instance.getServer().getPluginManager().enablePlugin(Main.instance);
 	}
 	
 	public static void loadSigns() {
