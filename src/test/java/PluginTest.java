@@ -36,7 +36,7 @@ public class PluginTest {
 	public void joinLeaveAndErrors() throws Exception {
 		has(ARENA + "a /1vs1 setspawn1\na /1vs1 top\na /1vs1 stats x\nb /1vs1 stats a\na /1vs1 leave\na /1vs1 join x\na /1vs1 addmap m\na /1vs1 join m\n"
 				+ "a /1vs1 leave\na /1vs1 join m\na /1vs1 join m\nb /1vs1 join m\nb /1vs1 join m\nc /1vs1 join m\nc /1vs1 join\nwait 110\nb /1vs1 leave\na info\n"
-				+ "b /1vs1 lobby\na sign 1 1 1 1vs1j|m\na click 1 1 1\na sign 2 2 2 1vs1j|m\na click 2 2 2\na sign 3 3 3 1vs1j|x\na click 3 3 3\nlook 3 3 3",
+				+ "b /1vs1 lobby\na op\na sign 1 1 1 1vs1j|m\na click 1 1 1\na sign 2 2 2 1vs1j|m\na click 2 2 2\na sign 3 3 3 1vs1j|x\na click 3 3 3\nlook 3 3 3",
 				"[a] /1vs1 join [map]|", "[a] Nobody here\n[a] The UUID for this name want found!\n[b] This player hasnt played 1vs1!\n[a] You arent in a queue!\n"
 				+ "[a] This map doesnt exist!\n[a] This map is already existing!", "[a] You have left the queue!", "[a] You are already in a queue!",
 				"[b] You cant do this inGame\n[c] This arena is inGame!\n[c] Joining a random map...\n[c] This map doesnt exist!",
@@ -46,7 +46,7 @@ public class PluginTest {
 
 	@Test
 	public void signs() throws Exception {
-		has("a /1vs1 addmap m\nc /1vs1 join m\nd /1vs1 join m\na sign 5 5 5 1vs1j|m\na click 5 5 5\nwait 2\na sign 1 1 1 1vs1t\na click 1 1 1\nlook 1 1 1\na click 1 1 1\na sign 2 2 2 1vs1l\n"
+		has("a /1vs1 addmap m\na op\nb sign 6 6 6 1vs1j|m\nb click 6 6 6\nc /1vs1 join m\nd /1vs1 join m\na sign 5 5 5 1vs1j|m\na click 5 5 5\nwait 2\na sign 1 1 1 1vs1t\na click 1 1 1\nlook 1 1 1\na click 1 1 1\na sign 2 2 2 1vs1l\n"
 				+ "a click 2 2 2\nlook 2 2 2\na click 2 2 2", "[a] Sign sucessfully created!\n[c] The fight against d", "|§3Top players||\n[a] Nobody here", "|§cLeave||\n[a] You arent in a queue!");
 		has("a sign 5 5 5 x\nwait 30\nlook 5 5 5\na click 5 5 5\nb /1vs1 join m\nwait 10\nlook 5 5 5\na break 5 5 5\na sign 5 5 5 x\nwait 30\nlook 5 5 5",
 				"|§bm|§eAt-rest|\n[a] You have been put in the queue of the arena m!", "|§bm|§cInGame|", "[a] Sign removed!\n[a] The fight against b is starting in 4", "x|||");

@@ -47,7 +47,7 @@ public class SignListener implements Listener {
 					s.setLine(1, ChatColor.translateAlternateColorCodes('&', MessagesManager.signLeave()));
 					s.update();
 				}
-				if(s.getLine(0).contains("1vs1j")) {
+				if(s.getLine(0).contains("1vs1j") && p.hasPermission("1vs1.sign")) {
 					String name = s.getLine(1);
 					if(!FileManager.isMapExisting(name)) {
 						b.setType(Material.AIR);

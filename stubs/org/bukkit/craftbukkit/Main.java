@@ -24,6 +24,7 @@ public class Main {
 				if(a[0].equals("wait")) for(long i = Long.parseLong(a[1]); i > 0; i--) BukkitRunnable.tick();
 				else if(a[0].equals("look")) System.out.println(block(a, 1).getType() == Material.SIGN_POST ? String.join("|", block(a, 1).lines) : "no sign");
 				else if(a[1].startsWith("/")) p.performCommand(line.substring(line.indexOf('/') + 1));
+				else if(a[1].equals("op")) p.op = true;
 				else if(a[1].equals("move")) p.teleport(block(a, 2).getLocation());
 				else if(a[1].equals("give")) p.getInventory().addItem(new ItemStack(Material.valueOf(a[2]), Integer.parseInt(a[3])));
 				else if(a[1].equals("hurt")) p.setHealth(p.getNoDamageTicks() > 0 ? p.getHealth() : Math.max(0, p.getHealth() - Double.parseDouble(a[2])));

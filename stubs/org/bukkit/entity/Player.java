@@ -17,6 +17,7 @@ public class Player implements CommandSender {
 	private double health = 20;
 	private int foodLevel = 20, noDamageTicks;
 	private GameMode gameMode = GameMode.SURVIVAL;
+	public boolean op;
 
 	public Player(String name, Location location) {
 		this.name = name;
@@ -24,6 +25,7 @@ public class Player implements CommandSender {
 	}
 
 	public String getName() { return name; }
+	public boolean hasPermission(String perm) { return op; }
 	public UUID getUniqueId() { return UUID.nameUUIDFromBytes(name.getBytes()); }
 	public PlayerInventory getInventory() { return inventory; }
 	public Location getLocation() { return location.clone(); }
