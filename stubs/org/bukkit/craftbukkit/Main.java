@@ -30,11 +30,14 @@ public class Main {
 				else if(a[1].equals("hurt")) p.setHealth(p.getNoDamageTicks() > 0 ? p.getHealth() : Math.max(0, p.getHealth() - Double.parseDouble(a[2])));
 				else if(a[1].equals("click")) server.getPluginManager().callEvent(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, block(a, 2)));
 				else if(a[1].equals("break")) {
-					server.getPluginManager().callEvent(new BlockBreakEvent(block(a, 2), p));
-					block(a, 2).setType(Material.AIR);
+					Block b = block(a, 2);
+					server.getPluginManager().callEvent(new BlockBreakEvent(b, p));
+					b.setType(Material.AIR);
 				} else if(a[1].equals("sign")) {
-					block(a, 2).setType(Material.SIGN_POST);
-					System.arraycopy(a[5].split("\\|"), 0, block(a, 2).lines, 0, a[5].split("\\|").length);
+					Block b = block(a, 2);
+					String[] lines = a[5].split("\\|");
+					b.setType(Material.SIGN_POST);
+					System.arraycopy(lines, 0, b.lines, 0, lines.length);
 				} else if(a[1].equals("info")) System.out.println(p.getName() + ": " + p.getLocation() + ", health " + p.getHealth() + ", food " + p.getFoodLevel()
 						+ ", " + p.getGameMode() + ", inventory " + items(p.getInventory().getContents()) + ", armour " + items(p.getInventory().getArmorContents()));
 			} catch(RuntimeException e) {
