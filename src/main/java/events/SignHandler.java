@@ -51,7 +51,7 @@ public class SignHandler {
 	
 	public static void loadSigns() {
 		for(int i = 0; i < 99; i++) {
-			if(FileManager.isMapExisting(Integer.valueOf(i))) {
+			if(FileManager.isMapExisting(i)) {
 				if(isSignExisting(i)) {
 					World w = Bukkit.getWorld(cfg.getString(i + ".w"));
 					double x = cfg.getDouble(i + ".x");
