@@ -53,7 +53,7 @@ public class DeathListener implements Listener {
         	EntityPlayer ep = ((CraftPlayer)p).getHandle();
 			ep.playerConnection.a(in);
 			}
-			p.teleport(pa[enemy].getLocation().add(0.0D, 1.0D, 0.0D));
+			p.teleport(pa[enemy].getLocation().add(0, 1, 0));
 			new BukkitRunnable() {
 				public void run() {
 					p.teleport(FileManager.getLobby());

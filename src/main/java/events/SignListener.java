@@ -26,7 +26,7 @@ public class SignListener implements Listener {
 		Player p = e.getPlayer();
 		if(e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 			Block b = e.getClickedBlock();
-			if((b.getState() instanceof Sign)) {
+			if(b.getState() instanceof Sign) {
 				Sign s = (Sign)b.getState();
 				if(ChatColor.stripColor(s.getLine(0)).contains(ChatColor.stripColor(FileManager.getPrefix()))) {
 					if(s.getLine(1).contains(ChatColor.translateAlternateColorCodes('&', MessagesManager.signLeave())))  {
