@@ -75,7 +75,7 @@ public class SignHandler {
 		return cfg.isString(id + ".w");
 	}
 	
-	public static void startSignListener() {
+	public static void startSignUpdater() {
 		new BukkitRunnable() {
 			public void run() {
 				for(Location loc : signs.keySet()) {

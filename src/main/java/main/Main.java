@@ -24,6 +24,6 @@ public class Main extends JavaPlugin {
 		new SignListener();
 		getCommand("1vs1").setExecutor(new CommandManager());
 		SignHandler.loadSigns();
-		SignHandler.startSignListener();
+		SignHandler.startSignUpdater();
 	}
 }
